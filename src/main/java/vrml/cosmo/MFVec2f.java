@@ -1,0 +1,15 @@
+package vrml.cosmo;
+
+/**
+ * Native access to a multi-valued 2-float vector field. Whole-array and single-index forms take
+ * the field object last.
+ */
+public final class MFVec2f
+{
+  public static native void setValue(float data[][], Object field)
+         throws IllegalArgumentException;
+  public static native void setIndexedValue(int index, float[] vector2f, Object field)
+         throws IllegalArgumentException;
+  public static native float[][] getValue(Object field);
+  public static native float[] getIndexedValue(int i, Object field);
+}

@@ -1,0 +1,36 @@
+package vrml.field;
+
+import vrml.ConstField;
+import vrml.cosmo.FieldString;
+
+public class ConstSFTime extends ConstField {
+  public double getValue() {
+    return vrml.cosmo.SFTime.getValue(this);
+  }
+
+  public String toString() {
+    return FieldString.toString(this);
+  }
+
+  /**
+   * Stores the native handle from construct in identifier; script, scope and fieldindex then get
+   * the same fixed defaults.
+   */
+  public ConstSFTime(double argValue) {
+    identifier = construct(argValue);
+    script = 0L;
+    scope = 0L;
+		fieldindex = -1L;
+  }
+
+  @Override
+	public void finalize() throws Throwable {
+		this.freeResources();
+		super.finalize();
+	}
+  
+  private ConstSFTime(float dummy) {
+  }
+
+	private native long construct(double argValue);
+}
