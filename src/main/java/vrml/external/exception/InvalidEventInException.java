@@ -1,0 +1,6 @@
+package vrml.external.exception;
+
+public class InvalidEventInException extends IllegalArgumentException {
+public InvalidEventInException(java.lang.String s) { super(s); }
+public InvalidEventInException() { }
+}
