@@ -13,14 +13,14 @@ public class SFImage extends Field {
 	}
 
 	public void setValue(ConstSFImage value) {
-		byte pixels[] = new byte[value.getWidth() * value.getHeight()];
+		byte pixels[] = new byte[value.getWidth() * value.getHeight() * value.getComponents()];
 		value.getPixels(pixels);
 		setValue(value.getWidth(), value.getHeight(), value.getComponents(),
 				pixels);
 	}
 
 	public void setValue(SFImage value) {
-		byte pixels[] = new byte[value.getWidth() * value.getHeight()];
+		byte pixels[] = new byte[value.getWidth() * value.getHeight() * value.getComponents()];
 		value.getPixels(pixels);
 		setValue(value.getWidth(), value.getHeight(), value.getComponents(),
 				pixels);
