@@ -286,12 +286,14 @@ public final class Natives {
 
     /**
      * An object that only the native side makes: through its private constructor (no argument, or
-     * one int or float), then given the identifier, and the type code for an EventIn* or EventOut*.
+     * one int or float), or else its only one (vrml.external.Node), then given the identifier, and
+     * the type code for an EventIn* or EventOut*.
      */
     static Object make(Class<?> c, long id) throws ReflectiveOperationException {
-        for (Constructor<?> k : c.getDeclaredConstructors()) {
+        Constructor<?>[] all = c.getDeclaredConstructors();
+        for (Constructor<?> k : all) {
             Class<?>[] p = k.getParameterTypes();
-            if (!Modifier.isPrivate(k.getModifiers()) || p.length > 1 || p.length == 1 && p[0] != int.class && p[0] != float.class)
+            if (all.length > 1 && !Modifier.isPrivate(k.getModifiers()) || p.length > 1 || p.length == 1 && p[0] != int.class && p[0] != float.class)
                 continue;
             k.setAccessible(true);
             Object o = p.length == 0 ? k.newInstance() : k.newInstance(p[0] == int.class ? (Object) 0 : (Object) 0f);
