@@ -167,7 +167,7 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
         if (c == null) {
             /* Try the system classes first */
             try {
-                c = this.findSystemClass(name);
+                c = this.findSystemClass(name.replace('/', '.'));
             } catch (Throwable e) {
             }
             if (c == null) {
