@@ -94,10 +94,7 @@ public final class Natives {
     private static Object cosmo(String m, Rec r, Object[] a) {
         switch (m) {
         case "setValue":
-            r.v.clear();
-            if (r.type.equals("SFImage")) r.v.add(new Img((Integer) a[0], (Integer) a[1], (Integer) a[2], (byte[]) a[3]));
-            else if (mf(r.type)) fill(r, a[0], Array.getLength(a[0]));
-            else r.v.add(elem(r.type, a[0]));
+            put(r, a);
             Scene.changed(r);
             return null;
         case "getValue":
@@ -120,10 +117,9 @@ public final class Natives {
     private static Object field(String m, Object self, Object[] a) throws ReflectiveOperationException {
         if (m.equals("construct") || m.equals("construct2")) {
             Rec r = new Rec(typeOf(self.getClass()));
-            if (m.equals("construct2")) fill(r, a[0], a[0] == null ? 0 : ((Object[]) a[0]).length);
+            if (m.equals("construct2")) fill(r, a[0], a[0] == null ? 0 : Array.getLength(a[0]));
             else if (mf(r.type)) fill(r, a[1], (Integer) a[0]);
-            else if (r.type.equals("SFImage")) r.v.add(new Img((Integer) a[0], (Integer) a[1], (Integer) a[2], (byte[]) a[3]));
-            else r.v.add(elem(r.type, a, 0));
+            else put(r, a);
             return r.id;
         }
         Rec r = rec(self);
@@ -135,10 +131,12 @@ public final class Natives {
         case "delete": r.v.remove(index(r, (Integer) a[0], false)); break;
         case "addValue": case "addValue2": r.v.add(elem(r.type, a, 0)); break;
         case "insertValue": case "insertValue2": r.v.add(index(r, (Integer) a[0], true), elem(r.type, a, 1)); break;
-        case "setValue1": case "setValue2":
-            r.v.clear();
-            if (a.length == 1) fill(r, a[0], ((float[]) a[0]).length);
-            else fill(r, a[1], (Integer) a[0]);
+        case "setValue": case "setValue1": case "setValue2":
+            if (a.length == 1) put(r, a);
+            else {
+                r.v.clear();
+                fill(r, a[1], (Integer) a[0]);
+            }
             break;
         case "getValue1":
             float[] flat = (float[]) a[0];
@@ -147,11 +145,6 @@ public final class Natives {
             return null;
         case "set1Value": r.v.set(index(r, (Integer) a[0], false), elem(r.type, a, 1)); break;
         case "get1Value": return Scene.java((Scene.SNode) r.v.get(index(r, (Integer) a[0], false)), external);
-        case "setValue":
-            r.v.clear();
-            if (mf(r.type)) fill(r, a[0], ((Object[]) a[0]).length);
-            else r.v.add(elem(r.type, a, 0));
-            break;
         case "getValue":
             if (a.length == 1) {
                 for (int i = 0; i < r.v.size(); i++) Array.set(a[0], i, Scene.java((Scene.SNode) r.v.get(i), false));
@@ -165,6 +158,14 @@ public final class Natives {
         }
         Scene.changed(r);
         return null;
+    }
+
+    /** The whole value from the call's arguments: an image, an MF value from an array, or an SF element. */
+    private static void put(Rec r, Object[] a) {
+        r.v.clear();
+        if (r.type.equals("SFImage")) r.v.add(new Img((Integer) a[0], (Integer) a[1], (Integer) a[2], (byte[]) a[3]));
+        else if (mf(r.type)) fill(r, a[0], Array.getLength(a[0]));
+        else r.v.add(elem(r.type, a, 0));
     }
 
     static boolean mf(String type) { return type.startsWith("MF"); }
