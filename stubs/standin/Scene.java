@@ -103,20 +103,18 @@ final class Scene {
     }
 
     /** An event to a node: a Script runs it; other nodes, and Scripts without a class, end it. */
-    static void deliver(final SNode to, String in, Rec value) {
+    static void deliver(SNode to, String in, Rec value) {
         Rec decl = to.iface.get(in);
         if (to.script == null || decl == null || !decl.kind.equals("eventIn")) return;
-        final vrml.Event e;
+        vrml.Event e;
         try {
             e = (vrml.Event) Natives.make(vrml.Event.class, Natives.handle(new EventRec(in, value.copy(), now())));
         } catch (ReflectiveOperationException x) {
             throw new IllegalStateException(x);
         }
-        call(to, new Runnable() {
-            public void run() {
-                to.script.processEvents(1, new vrml.Event[] {e});
-                to.script.eventsProcessed();
-            }
+        call(to, () -> {
+            to.script.processEvents(1, new vrml.Event[] {e});
+            to.script.eventsProcessed();
         });
     }
 
@@ -322,33 +320,24 @@ final class Scene {
     private static void load(List<SNode> scripts, String codebase, boolean discard) {
         Player.load(scripts, codebase, discard);
         List<SNode> w = world;
-        for (final SNode n : scripts) {
+        for (SNode n : scripts) {
             if (n.script == null || world != w) continue;
-            call(n, new Runnable() {
-                public void run() { n.script.initialize(); }
-            });
+            call(n, n.script::initialize);
         }
     }
 
     /** A world change: at once, or when the outermost call into a script returns. */
-    private static void request(final List<SNode> top, final List<Route> added, final String url) {
-        pending = new Runnable() {
-            public void run() { change(top, added, url); }
-        };
-        if (depth == 0) {
-            pending = null;
-            change(top, added, url);
-        }
+    private static void request(List<SNode> top, List<Route> added, String url) {
+        if (depth > 0) pending = () -> change(top, added, url);
+        else change(top, added, url);
     }
 
     private static void change(List<SNode> top, List<Route> added, String url) {
-        final Set<SNode> all = all(top);
-        for (final SNode n : new ArrayList<>(live)) {
+        Set<SNode> all = all(top);
+        for (SNode n : new ArrayList<>(live)) {
             if (all.contains(n)) continue;
             live.remove(n);
-            call(n, new Runnable() {
-                public void run() { n.script.shutdown(); }
-            });
+            call(n, n.script::shutdown);
         }
         for (Iterator<Route> i = routes.iterator(); i.hasNext(); ) {
             Route r = i.next();
@@ -389,10 +378,8 @@ final class Scene {
 
     /** The end of the session: each script is shut down. */
     static void shutdown() {
-        for (final SNode n : new ArrayList<>(live)) {
-            call(n, new Runnable() {
-                public void run() { n.script.shutdown(); }
-            });
+        for (SNode n : new ArrayList<>(live)) {
+            call(n, n.script::shutdown);
         }
         live.clear();
     }
