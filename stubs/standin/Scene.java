@@ -13,7 +13,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -78,6 +77,7 @@ final class Scene {
     private static int depth;
     private static Runnable pending;
     private static Object browser;
+    private static Method fire;
 
     private Scene() { }
 
@@ -146,8 +146,10 @@ final class Scene {
         for (Object[] o : new ArrayList<>(r.advised)) {
             if (o.length == 3) ((EventOutObserver) o[0]).callback((EventOut) o[1], t, o[2]);
             else try {
-                Method fire = EventOut.class.getDeclaredMethod("fireObserver", int.class, double.class);
-                fire.setAccessible(true);
+                if (fire == null) {
+                    fire = EventOut.class.getDeclaredMethod("fireObserver", int.class, double.class);
+                    fire.setAccessible(true);
+                }
                 fire.invoke(null, o[0], t);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
@@ -248,10 +250,7 @@ final class Scene {
             return null;
         case "deleteRoute":
             Route gone = route(node(a[0]), (String) a[1], node(a[2]), (String) a[3]);
-            for (Iterator<Route> i = routes.iterator(); i.hasNext(); ) {
-                Route r = i.next();
-                if (r.from == gone.from && r.out.equals(gone.out) && r.to == gone.to && r.in.equals(gone.in)) i.remove();
-            }
+            routes.removeIf(r -> r.from == gone.from && r.out.equals(gone.out) && r.to == gone.to && r.in.equals(gone.in));
             return null;
         case "replaceWorld":
             List<SNode> nodes = new ArrayList<>();
@@ -339,10 +338,7 @@ final class Scene {
             live.remove(n);
             call(n, n.script::shutdown);
         }
-        for (Iterator<Route> i = routes.iterator(); i.hasNext(); ) {
-            Route r = i.next();
-            if (!all.contains(r.from) || !all.contains(r.to)) i.remove();
-        }
+        routes.removeIf(r -> !all.contains(r.from) || !all.contains(r.to));
         routes.addAll(added);
         world = top;
         worldUrl = url;
