@@ -109,7 +109,7 @@ public final class Player {
                 // the node is reported below
             }
         }
-        for (long end = System.currentTimeMillis() + WAIT_MILLIS; ns && unbound(scripts) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + WAIT_MILLIS; ns && waited() && System.currentTimeMillis() < end; ) {
             try {
                 Natives.LOCK.wait(Math.max(1, end - System.currentTimeMillis()));
             } catch (InterruptedException e) {
@@ -121,8 +121,9 @@ public final class Player {
             if (n.script == null) Scene.err.println(n.name() + ": script class " + n.url + " was not loaded");
     }
 
-    private static boolean unbound(List<SNode> scripts) {
-        for (SNode n : scripts) if (n.script == null) return true;
+    /** Whether a node still waits for its loader's loadFinished. */
+    private static boolean waited() {
+        for (List<SNode> w : waiting.values()) if (!w.isEmpty()) return true;
         return false;
     }
 
@@ -137,7 +138,9 @@ public final class Player {
             }
         }
         List<SNode> w = waiting.get(a[1]);
-        if (w != null && !w.isEmpty()) Scene.bind(w.remove(0), (Script) ((Class<?>) a[0]).getDeclaredConstructor().newInstance());
+        // a null class: the loader could not load it, and the node is left without a script
+        SNode n = w != null && !w.isEmpty() ? w.remove(0) : null;
+        if (n != null && a[0] != null) Scene.bind(n, (Script) ((Class<?>) a[0]).getDeclaredConstructor().newInstance());
         Natives.LOCK.notifyAll();
         return null;
     }

@@ -37,11 +37,14 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
             uc.connect();           // net connection
             ByteArrayOutputStream ba = new ByteArrayOutputStream();
             java.io.InputStream in = uc.getInputStream(); //read from connection
-            int count;
-            byte[] buf = new byte[2048];
-            while ((count=in.read(buf)) > 0)
-                ba.write(buf, 0, count);
-            in.close();
+            try {
+                int count;
+                byte[] buf = new byte[2048];
+                while ((count=in.read(buf)) > 0)
+                    ba.write(buf, 0, count);
+            } finally {
+                in.close();
+            }
             return ba.toByteArray();
         } catch (MalformedURLException e) {
             if (debug)
@@ -84,7 +87,7 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
         }
         if(debug)
             System.out.println("LOADED CLASS for " + className);
-        loadFinished(clazz, clazz.getName());
+        loadFinished(clazz, clazz != null ? clazz.getName() : className);
     }
 
     private native byte[] fetchURL(String URLString)
@@ -194,20 +197,25 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
                         catch(java.lang.IllegalArgumentException e) {
                           if(debug)
                             System.out.println("Could not get the class IOException");
-                          return null;
+                          throw new ClassNotFoundException("Couldn't read class " + name);
                         }
                     }
                     else {
                       data = readClassBytes(name);
                     }
                     if (data == null) {
-                        return null;
+                        throw new ClassNotFoundException("Couldn't read class " + name);
                     }
                     c = this.defineClass(null, data, 0, data.length);
                     if (c == null) {
                         return null;
                     }
                 } catch (ClassNotFoundException e) {
+                    /* Wake the threads waiting for this class; they try it themselves */
+                    PendingObject ob = (PendingObject) cache.cachePending.remove(name);
+                    if (ob != null)
+                        ob.doNotify();
+                    throw e;
                 }
             }
 

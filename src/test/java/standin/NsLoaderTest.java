@@ -3,9 +3,12 @@ package standin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -43,5 +46,18 @@ class NsLoaderTest {
         Class<?> again = third.loadClass("N", true);
         assertNotSame(loaded, again);
         assertSame(third, again.getClassLoader());
+    }
+
+    @Test
+    void aClassThatCannotBeReadFailsEachTimeItIsAskedFor() {
+        String url = dir.toUri().toString();
+        NSCosmoClassLoader.clearCaches();
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+            for (int i = 0; i < 2; i++) {
+                assertThrows(ClassNotFoundException.class, () -> new NSCosmoClassLoader(url).loadClass("Missing", true));
+                // fetchURL fails: the load still ends in loadFinished, with no class
+                new NSCosmoClassLoader(url).startLoadClassInNav("MissingInNav");
+            }
+        });
     }
 }
