@@ -77,11 +77,14 @@ public class CosmoClassLoader extends ClassLoader {
       urlconnection.connect();
       ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
       InputStream inputstream = urlconnection.getInputStream();
-      byte abyte0[] = new byte[2048];
-      int i;
-      while((i = inputstream.read(abyte0)) > 0) 
-	  bytearrayoutputstream.write(abyte0, 0, i);
-      inputstream.close();
+      try {
+        byte abyte0[] = new byte[2048];
+        int i;
+        while((i = inputstream.read(abyte0)) > 0) 
+	    bytearrayoutputstream.write(abyte0, 0, i);
+      } finally {
+        inputstream.close();
+      }
       return bytearrayoutputstream.toByteArray();
     }
     catch(MalformedURLException malformedurlexception)
@@ -142,7 +145,7 @@ public class CosmoClassLoader extends ClassLoader {
 	  } catch (Throwable t) {
 	    if(debug)
 	      System.out.println("Loading : "+ s + " find system class threw exception.");
-	    return null;
+	    throw e;
 	  }
 	}
       } 

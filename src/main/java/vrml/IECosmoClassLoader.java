@@ -75,11 +75,14 @@ public class IECosmoClassLoader extends SecurityClassLoader {
 		ByteArrayOutputStream baout = new ByteArrayOutputStream();
 		if (debug)
 		    Browser.print("Created ByteArrayOutputStream");
-		byte abyte0[] = new byte[2048];
-		int i;
-		while((i = fis.read(abyte0)) > 0) 
-		    baout.write(abyte0, 0, i);
-		fis.close();
+		try {
+		    byte abyte0[] = new byte[2048];
+		    int i;
+		    while((i = fis.read(abyte0)) > 0) 
+			baout.write(abyte0, 0, i);
+		} finally {
+		    fis.close();
+		}
 		if (debug)
 		    Browser.print("returning toByteArray");
 		return baout.toByteArray();
@@ -102,11 +105,14 @@ public class IECosmoClassLoader extends SecurityClassLoader {
 		    Browser.print("connect");
 		ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
 		InputStream inputstream = urlconnection.getInputStream();
-		byte abyte0[] = new byte[2048];
-		int i;
-		while((i = inputstream.read(abyte0)) > 0) 
-		    bytearrayoutputstream.write(abyte0, 0, i);
-		inputstream.close();
+		try {
+		    byte abyte0[] = new byte[2048];
+		    int i;
+		    while((i = inputstream.read(abyte0)) > 0) 
+			bytearrayoutputstream.write(abyte0, 0, i);
+		} finally {
+		    inputstream.close();
+		}
 		if (debug)
 		    Browser.print("returning bytearray");
 		return bytearrayoutputstream.toByteArray();
@@ -175,7 +181,7 @@ public class IECosmoClassLoader extends SecurityClassLoader {
 		    } catch (Throwable t){
 			if (debug) 
 			    System.out.println("Loading : "+ s + " find system class threw exception.");
-			return null;
+			throw e;
 		    }
 		}
 	    } 
