@@ -13,52 +13,52 @@ public class CacheObject extends Hashtable {
     cachePending = new Hashtable();
   }
 
-  public synchronized void putCache(String s, Class class1) {
-    put(s,class1);
-    if(debug) System.out.println("Put the class "+s + " on thread "+Thread.currentThread());
-    PendingObject pendingObject = (PendingObject)cachePending.get(s);
+  public synchronized void putCache(String name, Class c) {
+    put(name,c);
+    if(debug) System.out.println("Put the class "+name + " on thread "+Thread.currentThread());
+    PendingObject pendingObject = (PendingObject)cachePending.get(name);
     if(pendingObject != null) {
       if(debug) 
-	System.out.println("Calling notify on "+s + " on object " + pendingObject
+	System.out.println("Calling notify on "+name + " on object " + pendingObject
 			   + " on thread " + Thread.currentThread());
       try {
 	pendingObject.doNotify();
-	cachePending.remove(s);
+	cachePending.remove(name);
       } catch (IllegalMonitorStateException e) {
 	if(debug)
 	  System.out.println("IllegalMonitorStateException when calling notify on " + 
-			     s + " on object " + pendingObject + " on thread " + Thread.currentThread() + " exception = " + e);
+			     name + " on object " + pendingObject + " on thread " + Thread.currentThread() + " exception = " + e);
       }
     } else {
       if(debug)
 	System.out.println("Something is really wrong, we put class but there was no pending object for "
-			   + s + " on thread " + Thread.currentThread());
+			   + name + " on thread " + Thread.currentThread());
     }
   }
   
-  public synchronized Class getCache(String s) {
+  public synchronized Class getCache(String name) {
     if(debug)
-      System.out.println("get cache for "+s + " on thread "+Thread.currentThread());
-    Class class1 = (Class)get(s);
-    if (class1 != null) {
+      System.out.println("get cache for "+name + " on thread "+Thread.currentThread());
+    Class c = (Class)get(name);
+    if (c != null) {
       if(debug) 
-	System.out.println("Got the class "+s + " on thread "+Thread.currentThread());
-      return class1;
+	System.out.println("Got the class "+name + " on thread "+Thread.currentThread());
+      return c;
     } else
     return null;
   }
 
   
-  public synchronized PendingObject checkPendingCache(String s) {
-    PendingObject pendingObject = (PendingObject)cachePending.get(s);
+  public synchronized PendingObject checkPendingCache(String name) {
+    PendingObject pendingObject = (PendingObject)cachePending.get(name);
     if(pendingObject != null) {
       if(debug)
-	System.out.println("Waiting on "+ s + " on thread "+Thread.currentThread());
+	System.out.println("Waiting on "+ name + " on thread "+Thread.currentThread());
       return pendingObject;
     } else {
       if(debug)
-	System.out.println("Inserting pending object for "+s + " on thread "+Thread.currentThread());
-      cachePending.put(s, new PendingObject());
+	System.out.println("Inserting pending object for "+name + " on thread "+Thread.currentThread());
+      cachePending.put(name, new PendingObject());
       return null;
     }
   }

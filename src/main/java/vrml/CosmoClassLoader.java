@@ -34,77 +34,76 @@ public class CosmoClassLoader extends ClassLoader {
        System.out.println("Cosmo Class Loader constructor-1");
   }
 
-  public CosmoClassLoader(URL url1) {
+  public CosmoClassLoader(URL u) {
     super();
     cache = new Hashtable();
     if(debug)
        System.out.println("Cosmo Class Loader constructor-2");
-    url = url1;
+    url = u;
   }
 
-  public CosmoClassLoader(String s)
+  public CosmoClassLoader(String u)
     throws MalformedURLException
   {
     super();
     cache = new Hashtable();
     if(debug)
        System.out.println("Cosmo Class Loader constructor-3");
-    url = new URL(s);
+    url = new URL(u);
   }
 
 
-  private byte[] readClassBytes(String s)
+  private byte[] readClassBytes(String name)
     throws ClassNotFoundException
   {
-    int j;
-    if((j = s.indexOf('.'))!=-1){
-       s = s.replace('.','/');
+    if(name.indexOf('.')!=-1){
+       name = name.replace('.','/');
     }
 
     if(debug)
-       System.out.println("Cosmo Class Loader readClassBytes ENTRY: " + s);
+       System.out.println("Cosmo Class Loader readClassBytes ENTRY: " + name);
 
     try
     {
       if(debug)
-	 System.out.println("Cosmo Class Loader readClassBytes : " + s);
-      URL url1 = new URL(url, s + ".class");
+	 System.out.println("Cosmo Class Loader readClassBytes : " + name);
+      URL classUrl = new URL(url, name + ".class");
       if(debug)
-	 System.out.println("reading class : " + s + "created URL.");
-      URLConnection urlconnection = url1.openConnection();
+	 System.out.println("reading class : " + name + "created URL.");
+      URLConnection connection = classUrl.openConnection();
       if(debug)
-	 System.out.println("reading class : " + s + "opened connection.");
-      urlconnection.connect();
-      ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-      InputStream inputstream = urlconnection.getInputStream();
+	 System.out.println("reading class : " + name + "opened connection.");
+      connection.connect();
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      InputStream in = connection.getInputStream();
       try {
-        byte abyte0[] = new byte[2048];
-        int i;
-        while((i = inputstream.read(abyte0)) > 0) 
-	    bytearrayoutputstream.write(abyte0, 0, i);
+        byte buf[] = new byte[2048];
+        int count;
+        while((count = in.read(buf)) > 0) 
+	    bytes.write(buf, 0, count);
       } finally {
-        inputstream.close();
+        in.close();
       }
-      return bytearrayoutputstream.toByteArray();
+      return bytes.toByteArray();
     }
-    catch(MalformedURLException malformedurlexception)
+    catch(MalformedURLException e)
     {
-      throw new ClassNotFoundException("Bad class name: " + s);
+      throw new ClassNotFoundException("Bad class name: " + name);
     }
-    catch(IOException ioexception)
+    catch(IOException e)
     {
-      throw new ClassNotFoundException("Couldn't read class " + s);
+      throw new ClassNotFoundException("Couldn't read class " + name);
     }
   }
 
-  public synchronized void setUrl(String s)
+  public synchronized void setUrl(String aUrl)
     throws MalformedURLException
   {
      if(debug)
-	System.out.println("Cosmo Class Loader setUrl : " + s);
+	System.out.println("Cosmo Class Loader setUrl : " + aUrl);
      try {
-     url = new URL(s);
-     } catch (MalformedURLException _ex) {
+     url = new URL(aUrl);
+     } catch (MalformedURLException e) {
        if(debug)
 	  System.out.println("Cosmo Class Loader setUrl: new URL threw an exception");
      }
@@ -112,50 +111,50 @@ public class CosmoClassLoader extends ClassLoader {
 	System.out.println("Cosmo Class Loader returning");
   }
 
-  public synchronized Class loadClass(String s, boolean flag)
+  public synchronized Class loadClass(String name, boolean resolve)
     throws  ClassNotFoundException
   {
     if(debug)
-       System.out.println("Load class called for -"+ s + "-");
-    Class class1 = (Class)cache.get(s);
+       System.out.println("Load class called for -"+ name + "-");
+    Class c = (Class)cache.get(name);
     if(debug)
       System.out.println("Load class trying in the cache.");
-    if(class1 == null) {
+    if(c == null) {
       try {       
-        class1 = findSystemClass(s);
+        c = findSystemClass(name);
       } catch(Throwable t) {
 	if(debug)
-	  System.out.println("Loading : "+ s + " find system class threw exception.");
+	  System.out.println("Loading : "+ name + " find system class threw exception.");
       }
-      if(class1 == null) {
+      if(c == null) {
 	try {
 	  if(debug)
-	    System.out.println("Loading : "+ s + " cache was null.");
-	byte abyte0[] = readClassBytes(s);
+	    System.out.println("Loading : "+ name + " cache was null.");
+	byte data[] = readClassBytes(name);
 	if(debug)
-	  System.out.println("Loading : "+ s + " read class bytes.");
-	class1 = defineClass(null, abyte0, 0, abyte0.length);
+	  System.out.println("Loading : "+ name + " read class bytes.");
+	c = defineClass(null, data, 0, data.length);
 	if(debug)
-	  System.out.println("Loading : "+ s + " defined class.");
+	  System.out.println("Loading : "+ name + " defined class.");
 	} catch(ClassNotFoundException e) {
 	  if(debug)
-	     System.out.println("Looking for class -" + s + "- in the CLASSPATH");
+	     System.out.println("Looking for class -" + name + "- in the CLASSPATH");
 	  try {
-	    class1 = findSystemClass(s);
+	    c = findSystemClass(name);
 	  } catch (Throwable t) {
 	    if(debug)
-	      System.out.println("Loading : "+ s + " find system class threw exception.");
+	      System.out.println("Loading : "+ name + " find system class threw exception.");
 	    throw e;
 	  }
 	}
       } 
-      cache.put(s, class1);
+      cache.put(name, c);
     }
-    if(flag) {
+    if(resolve) {
 	if(debug)
-	    System.out.println("Loading : "+ s + " resolving class.");
-	resolveClass(class1);
+	    System.out.println("Loading : "+ name + " resolving class.");
+	resolveClass(c);
     }
-    return class1;
+    return c;
   }
 }

@@ -37,49 +37,47 @@ public class IECosmoClassLoader extends SecurityClassLoader {
 	    System.out.println("Cosmo Class Loader constructor-1");
     }
     
-    public IECosmoClassLoader(String s)
+    public IECosmoClassLoader(String u)
 	throws MalformedURLException {
 	super();
 	cache = new Hashtable();
 	if (debug)
 	    System.out.println("Cosmo Class Loader constructor-3");
-	urlString = new String(s);
+	urlString = new String(u);
     }
     
-    private byte[] readClassBytes(String s)
+    private byte[] readClassBytes(String name)
 	throws ClassNotFoundException {
-	int j;
-	    
-	if ((j = s.indexOf('.')) != -1)
-	    s = s.replace('.','/');
+	if (name.indexOf('.') != -1)
+	    name = name.replace('.','/');
 	
 	if (debug) {
-	    System.out.println("Cosmo Class Loader readClassBytes ENTRY: " + s);
-	    Browser.print("Cosmo Class Loader readClassBytes ENTRY: " + s );
+	    System.out.println("Cosmo Class Loader readClassBytes ENTRY: " + name);
+	    Browser.print("Cosmo Class Loader readClassBytes ENTRY: " + name );
 	}
 	
 	try {
 	    if (debug) {
-		System.out.println("Cosmo Class Loader readClassBytes : " + s);
-		Browser.print("Cosmo Class Loader readClassBytes : " + s );
+		System.out.println("Cosmo Class Loader readClassBytes : " + name);
+		Browser.print("Cosmo Class Loader readClassBytes : " + name );
 	    }
-	    String url1 = new String( urlString + s + ".class" );
+	    String classUrl = new String( urlString + name + ".class" );
 	    if (debug) {
-		System.out.println("reading class : " + url1 + "created URL.");
-		Browser.print("reading class : " + url1 + "created URL.");
+		System.out.println("reading class : " + classUrl + "created URL.");
+		Browser.print("reading class : " + classUrl + "created URL.");
 	    }
 	    if (urlString.substring(0,5).equals("file:")) {
-		FileInputStream fis = new FileInputStream(url1.substring(7,url1.length()));
+		FileInputStream fis = new FileInputStream(classUrl.substring(7,classUrl.length()));
 		if (debug)
 		    Browser.print("Created FileInputStream");
 		ByteArrayOutputStream baout = new ByteArrayOutputStream();
 		if (debug)
 		    Browser.print("Created ByteArrayOutputStream");
 		try {
-		    byte abyte0[] = new byte[2048];
-		    int i;
-		    while((i = fis.read(abyte0)) > 0) 
-			baout.write(abyte0, 0, i);
+		    byte buf[] = new byte[2048];
+		    int count;
+		    while((count = fis.read(buf)) > 0) 
+			baout.write(buf, 0, count);
 		} finally {
 		    fis.close();
 		}
@@ -87,120 +85,120 @@ public class IECosmoClassLoader extends SecurityClassLoader {
 		    Browser.print("returning toByteArray");
 		return baout.toByteArray();
 	    } else {
-		URL url = new URL( url1 );
+		URL url = new URL( classUrl );
 		if (debug)
 		    Browser.print("new URL = " + url);
-		URLConnection urlconnection = url.openConnection();
+		URLConnection connection = url.openConnection();
 		if (debug)
-		    Browser.print("opened connection = " + urlconnection);
+		    Browser.print("opened connection = " + connection);
 		if (debug)
-		    System.out.println("reading class : " + s + "opened connection.");
+		    System.out.println("reading class : " + name + "opened connection.");
 		try {
-		    urlconnection.connect();
+		    connection.connect();
 		} catch (IOException ioe) {
 		    if (debug) 
 			Browser.print("IO Exception on connect = " + ioe);
 		}
 		if (debug)
 		    Browser.print("connect");
-		ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-		InputStream inputstream = urlconnection.getInputStream();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		InputStream in = connection.getInputStream();
 		try {
-		    byte abyte0[] = new byte[2048];
-		    int i;
-		    while((i = inputstream.read(abyte0)) > 0) 
-			bytearrayoutputstream.write(abyte0, 0, i);
+		    byte buf[] = new byte[2048];
+		    int count;
+		    while((count = in.read(buf)) > 0) 
+			bytes.write(buf, 0, count);
 		} finally {
-		    inputstream.close();
+		    in.close();
 		}
 		if (debug)
 		    Browser.print("returning bytearray");
-		return bytearrayoutputstream.toByteArray();
+		return bytes.toByteArray();
 	    }
-	} catch(MalformedURLException malformedurlexception) {
-	    throw new ClassNotFoundException("Bad class name: " + s);}
-	catch(IOException ioexception) {
-	    throw new ClassNotFoundException("Couldn't read class " + s);
+	} catch(MalformedURLException e) {
+	    throw new ClassNotFoundException("Bad class name: " + name);}
+	catch(IOException e) {
+	    throw new ClassNotFoundException("Couldn't read class " + name);
 	}
     }
     
-    public synchronized void setUrl(String s) throws MalformedURLException {
-	urlString = new String(s);
+    public synchronized void setUrl(String aUrl) throws MalformedURLException {
+	urlString = new String(aUrl);
     }
     
-    public synchronized Class loadClass(String s, boolean flag)
+    public synchronized Class loadClass(String name, boolean resolve)
 	throws  ClassNotFoundException
     { 
 	if (debug) {
-	    System.out.println("Load class called for -"+ s + "-");
-	    Browser.print("Load class called for -"+ s + "-");
+	    System.out.println("Load class called for -"+ name + "-");
+	    Browser.print("Load class called for -"+ name + "-");
 	}
 	
-	Class class1 = null;
+	Class c = null;
 
 	// classes without a package are cached per base URL
-	if (s.indexOf('.') == -1)
-	    class1 = (Class)cache.get(urlString + s);
+	if (name.indexOf('.') == -1)
+	    c = (Class)cache.get(urlString + name);
 	else
-	    class1 = (Class)cache.get(s);
+	    c = (Class)cache.get(name);
 
 	if (debug) {
 	    System.out.println("Load class trying in the cache.");
 	    Browser.print("Load class trying in the cache.");
 	}
-	if (class1 == null) {
+	if (c == null) {
 	    try {
-		class1 = findSystemClass(s);
+		c = findSystemClass(name);
 	    } catch(Throwable t) {
 		if(debug) {
-		    System.out.println("Loading : "+ s + " find system class threw exception.");
-		    Browser.print("Loading : "+ s + " find system class threw exception.");
+		    System.out.println("Loading : "+ name + " find system class threw exception.");
+		    Browser.print("Loading : "+ name + " find system class threw exception.");
 		}
 	    }
-	    if (class1== null) {
+	    if (c== null) {
 		try {
 		    if(debug) {
-			System.out.println("Loading : "+ s + " cache was null.");
-			Browser.print("Loading : "+ s + " cache was null.");
+			System.out.println("Loading : "+ name + " cache was null.");
+			Browser.print("Loading : "+ name + " cache was null.");
 		    }
-		    byte abyte0[] = readClassBytes(s);
+		    byte data[] = readClassBytes(name);
 		    if( debug ) {
-			System.out.println("Loading : "+ s + " read class bytes.");
-			Browser.print("Loading : "+ s + " read class bytes.");
+			System.out.println("Loading : "+ name + " read class bytes.");
+			Browser.print("Loading : "+ name + " read class bytes.");
 		    }
-		    class1 = defineClass(null, abyte0, 0, abyte0.length);
+		    c = defineClass(null, data, 0, data.length);
 		    if( debug ) {
-			System.out.println("Loading : "+ s + " defined class.");
-			Browser.print("Loading : "+ s + " defined class.");
+			System.out.println("Loading : "+ name + " defined class.");
+			Browser.print("Loading : "+ name + " defined class.");
 		    }
 		} catch(ClassNotFoundException e) {
 		    if(debug)
-			System.out.println("Looking for class -" + s + "- in the CLASSPATH");
+			System.out.println("Looking for class -" + name + "- in the CLASSPATH");
 		    try {
-			class1 = findSystemClass(s); 
+			c = findSystemClass(name); 
 		    } catch (Throwable t){
 			if (debug) 
-			    System.out.println("Loading : "+ s + " find system class threw exception.");
+			    System.out.println("Loading : "+ name + " find system class threw exception.");
 			throw e;
 		    }
 		}
 	    } 
-	    if (s.indexOf('.') == -1)
-		cache.put(urlString + s, class1);
+	    if (name.indexOf('.') == -1)
+		cache.put(urlString + name, c);
 	    else
-		cache.put(s, class1);
+		cache.put(name, c);
 	    if (debug) {
-		System.out.println("Put class -"+ s + "- in the cache");
-		Browser.print("Put class -"+ s + "- in the cache");
+		System.out.println("Put class -"+ name + "- in the cache");
+		Browser.print("Put class -"+ name + "- in the cache");
 	    }
 	}
-	if (flag) {
+	if (resolve) {
 	    if(debug) {
-		System.out.println("Loading : "+ s + " resolving class.");
-		Browser.print("Loading : "+ s + " resolving class.");
+		System.out.println("Loading : "+ name + " resolving class.");
+		Browser.print("Loading : "+ name + " resolving class.");
 	    }
-	    resolveClass(class1);
+	    resolveClass(c);
 	}
-	return class1;
+	return c;
     }
 }
