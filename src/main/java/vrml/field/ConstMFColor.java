@@ -40,7 +40,7 @@ public class ConstMFColor extends ConstMField {
 	identifier = construct2(values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     /**
      * The count passed to construct is the flat array length: six floats pass 6.
@@ -49,13 +49,13 @@ public class ConstMFColor extends ConstMField {
 	identifier = construct(values.length, values); 
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     public ConstMFColor(int i, float values[]) {
 	identifier = construct(i, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstMFColor(int i) { 
 	super(); 

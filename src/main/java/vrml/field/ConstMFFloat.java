@@ -10,7 +10,7 @@ public class ConstMFFloat extends ConstMField
 	identifier = construct(values.length, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     /**
      * i is passed to construct as given; nothing here checks it against values.length.
@@ -19,7 +19,7 @@ public class ConstMFFloat extends ConstMField
 	identifier = construct(i, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     /**
      * values must hold at least getSize() entries; with size 0 it is left untouched.

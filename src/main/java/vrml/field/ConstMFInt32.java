@@ -27,7 +27,7 @@ public class ConstMFInt32 extends ConstMField {
 	identifier = construct(values.length, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     /**
      * The count i reaches construct without a check against values.length.
@@ -36,7 +36,7 @@ public class ConstMFInt32 extends ConstMField {
 	identifier = construct(i, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstMFInt32(float f) { 
 	super(); 

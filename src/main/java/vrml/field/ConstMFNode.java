@@ -19,7 +19,7 @@ public class ConstMFNode extends ConstMField {
 	identifier = construct(nodes.length, nodes);
 	script=0;
 	scope=0;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     /**
      * i reaches construct without a check against nodes.length.
@@ -28,7 +28,7 @@ public class ConstMFNode extends ConstMField {
 	identifier = construct(i, nodes);
 	script=0;
 	scope=0;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstMFNode(float f) { 
 	super(); 

@@ -45,7 +45,7 @@ public class ConstMFRotation extends ConstMField
 	identifier = construct2(values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     /**
      * The count is the flat array length: two rotations given as eight floats pass 8.
@@ -54,13 +54,13 @@ public class ConstMFRotation extends ConstMField
 	identifier = construct(values.length, values); 
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     public ConstMFRotation(int i, float values[]) {
 	identifier = construct(i, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstMFRotation(int i) { 
 	super(); 

@@ -30,7 +30,7 @@ public class ConstMFString extends ConstMField {
 	identifier = construct(values.length, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     /**
      * i reaches construct without a check against values.length.
@@ -39,7 +39,7 @@ public class ConstMFString extends ConstMField {
 	identifier = construct(i, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstMFString(float f) { 
 	super(); 

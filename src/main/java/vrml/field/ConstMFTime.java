@@ -9,7 +9,7 @@ public class ConstMFTime extends ConstMField {
 	identifier = construct(values.length, values); 
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     /**
      * i is passed to construct as given, with no check against values.length.
@@ -18,7 +18,7 @@ public class ConstMFTime extends ConstMField {
 	identifier = construct(i, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     /**
      * values needs at least getSize() slots; entries past the size are left unchanged.

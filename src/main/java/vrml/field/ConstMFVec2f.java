@@ -44,19 +44,19 @@ public class ConstMFVec2f extends ConstMField
 	identifier = construct(values.length, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     public ConstMFVec2f(float values[][]) {
 	identifier = construct2(values); 
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     public ConstMFVec2f(int i, float values[]) {
 	identifier = construct(i, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstMFVec2f(int i) { 
 	super(); 

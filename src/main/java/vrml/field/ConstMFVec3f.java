@@ -49,19 +49,19 @@ public class ConstMFVec3f extends ConstMField
 	identifier = construct(values.length, values); 
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     public ConstMFVec3f(float values[][]) {
 	identifier = construct2(values); 
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     public ConstMFVec3f(int i, float values[]) {
 	identifier = construct(i, values);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstMFVec3f(int i) { 
 	super(); 

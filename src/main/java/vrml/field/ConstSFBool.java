@@ -7,14 +7,14 @@ public class ConstSFBool extends ConstField
 {
     private native long construct(boolean value);
     /**
-     * identifier comes from construct; script and scope start at 0 and fieldindex at -1, as in
-     * each public constructor of these classes.
+     * identifier comes from construct; script and scope start at 0 and fieldindex at CONSTRUCTED,
+     * as in each public constructor of these classes.
      */
     public ConstSFBool(boolean value) {
 	identifier = construct(value);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstSFBool(float f) {
 	super(); 

@@ -43,7 +43,7 @@ public class ConstSFColor extends ConstField
 	identifier = construct(red, green, blue);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
 
     /**

@@ -13,13 +13,13 @@ public class ConstSFFloat extends ConstField
 	return FieldString.toString(this);
     }
     /**
-     * identifier comes from construct; script and scope are set to 0 and fieldindex to -1.
+     * identifier comes from construct; script and scope are set to 0 and fieldindex to CONSTRUCTED.
      */
     public ConstSFFloat(float f) { 
 	identifier = construct(f);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstSFFloat(int i) { 
 	super(); 

@@ -34,7 +34,7 @@ public class ConstSFImage extends ConstField {
 	identifier = construct(width, height, components, pixels); 
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstSFImage(float f) { 
 	super(); 

@@ -14,13 +14,13 @@ public class ConstSFInt32 extends ConstField
 	return FieldString.toString(this);
     }
     /**
-     * identifier comes from construct; script and scope are set to 0 and fieldindex to -1.
+     * identifier comes from construct; script and scope are set to 0 and fieldindex to CONSTRUCTED.
      */
     public ConstSFInt32(int i) {
 	identifier = construct(i); 
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstSFInt32(float f) { 
 	super(); 

@@ -19,7 +19,7 @@ public class ConstSFNode extends ConstField {
 	identifier = construct(node); 
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstSFNode(float f) { 
 	super(); 

@@ -22,7 +22,7 @@ public class ConstSFRotation extends ConstField
 	identifier = construct(xIn, yIn, zIn, angleIn);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstSFRotation(float f) { 
 	super(); 

@@ -14,13 +14,13 @@ public class ConstSFString extends ConstField
     }
     /**
      * s goes straight to construct, null included; script, scope and fieldindex then get 0, 0 and
-     * -1.
+     * CONSTRUCTED.
      */
     public ConstSFString(String s) {
 	identifier = construct(s);
 	script = 0L;
 	scope = 0L;
-	fieldindex = -1L;
+	fieldindex = CONSTRUCTED;
     }
     private ConstSFString(float f) { 
 	super(); 

@@ -20,7 +20,7 @@ public class ConstSFTime extends ConstField {
     identifier = construct(argValue);
     script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   @Override

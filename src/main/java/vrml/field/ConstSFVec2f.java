@@ -36,7 +36,7 @@ public class ConstSFVec2f extends ConstField {
   	identifier = construct(x,y);
   	script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   @Override

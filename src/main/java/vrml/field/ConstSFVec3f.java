@@ -42,7 +42,7 @@ public class ConstSFVec3f extends ConstField {
   	identifier = construct(x,y,z);
   	script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   @Override

@@ -117,7 +117,7 @@ public class MFColor extends MField {
     identifier = construct(0, null);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   /**
@@ -128,21 +128,21 @@ public class MFColor extends MField {
     identifier = construct(args.length, args);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   public MFColor(int size, float[] args) {
     identifier = construct(size, args);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   public MFColor(float[][] args) {
     identifier = construct2(args);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   /**

@@ -80,7 +80,7 @@ public class MFFloat extends MField {
     identifier = construct(0, null);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   /**
@@ -90,14 +90,14 @@ public class MFFloat extends MField {
     identifier = construct(args.length, args);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   public MFFloat(int size, float[] args) {
     identifier = construct(size, args);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   @Override

@@ -76,7 +76,7 @@ public class MFInt32 extends MField {
     identifier = construct(0, null);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   /**
@@ -86,14 +86,14 @@ public class MFInt32 extends MField {
     identifier = construct(args.length, args);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   public MFInt32(int size, int[] args) {
     identifier = construct(size, args);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   @Override

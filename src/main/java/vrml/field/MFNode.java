@@ -44,7 +44,7 @@ public class MFNode extends MField {
     identifier = construct(0, null);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   /**
@@ -54,14 +54,14 @@ public class MFNode extends MField {
     identifier = construct(args.length, args);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   public MFNode(int size, BaseNode[] args) {
     identifier = construct(size, args);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   public void setValue(MFNode value) {

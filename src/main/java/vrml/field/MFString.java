@@ -79,7 +79,7 @@ public class MFString extends MField {
     identifier = construct(0, null);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   /**
@@ -89,14 +89,14 @@ public class MFString extends MField {
     identifier = construct(args.length, args);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   public MFString(int size, String[] args) {
     identifier = construct(size, args);
 	  script = 0L;
     scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
   }
 
   @Override

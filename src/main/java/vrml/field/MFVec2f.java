@@ -71,34 +71,34 @@ public class MFVec2f extends MField {
 
 	/**
 	 * Every public constructor stores the native handle and sets script and scope to 0 and
-	 * fieldindex to -1. Keep these values in step across all of them.
+	 * fieldindex to CONSTRUCTED. Keep these values in step across all of them.
 	 */
 	public MFVec2f() {
 		identifier = construct(0, null);
 		script = 0L;
 		scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFVec2f(float value[][]) {
 		identifier = construct2(value);
 		script = 0L;
 		scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFVec2f(float array[]) {
 		identifier = construct(array.length, array);
 		script = 0L;
 		scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public MFVec2f(int n, float array[]) {
 		identifier = construct(n, array);
 		script = 0L;
 		scope = 0L;
-		fieldindex = -1L;
+		fieldindex = CONSTRUCTED;
 	}
 
 	/**

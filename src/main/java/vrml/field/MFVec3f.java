@@ -16,12 +16,13 @@ public class MFVec3f extends MField
     
     private native long construct2(float[][] values);
     /**
-     * All constructors set the native handle, then script and scope to 0 and fieldindex to -1.
+     * All constructors set the native handle, then script and scope to 0 and fieldindex to
+     * CONSTRUCTED.
      */
-    public MFVec3f() { identifier = construct(0, null); this.script=0; this.scope=0; this.fieldindex = -1;}
-    public MFVec3f(float[][] values) { identifier = construct2(values); this.script=0; this.scope=0; this.fieldindex = -1;}
-    public MFVec3f(float[] values) { identifier = construct(values.length, values); this.script=0; this.scope=0; this.fieldindex = -1;}
-    public MFVec3f(int number, float[] values) { identifier = construct(number, values); this.script=0; this.scope=0; this.fieldindex = -1;}
+    public MFVec3f() { identifier = construct(0, null); this.script=0; this.scope=0; this.fieldindex = CONSTRUCTED;}
+    public MFVec3f(float[][] values) { identifier = construct2(values); this.script=0; this.scope=0; this.fieldindex = CONSTRUCTED;}
+    public MFVec3f(float[] values) { identifier = construct(values.length, values); this.script=0; this.scope=0; this.fieldindex = CONSTRUCTED;}
+    public MFVec3f(int number, float[] values) { identifier = construct(number, values); this.script=0; this.scope=0; this.fieldindex = CONSTRUCTED;}
 
     /**
      * Copies exactly 3 floats, so vector needs a length of at least 3.

@@ -39,14 +39,14 @@ public class SFBool extends Field {
 		identifier = construct(false);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	public SFBool(boolean value) {
 		identifier = construct(value);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	/**

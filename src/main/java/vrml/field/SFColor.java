@@ -66,14 +66,14 @@ public class SFColor extends Field {
 		identifier = construct(0.0f, 0.0f, 0.0f);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	public SFColor(float red, float green, float blue) {
 		identifier = construct(red, green, blue);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	private SFColor(float f) {

@@ -11,14 +11,14 @@ public class SFFloat extends Field {
 		identifier = construct(0f);
 		this.script = 0;
 		this.scope = 0;
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public SFFloat(float value) {
 		identifier = construct(value);
 		this.script = 0;
 		this.scope = 0;
-		fieldindex = -1;
+		fieldindex = CONSTRUCTED;
 	}
 
 	public float getValue() {

@@ -34,14 +34,14 @@ public class SFImage extends Field {
 		identifier = construct(0, 0, 0, null);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	public SFImage(int width, int height, int components, byte pixels[]) {
 		identifier = construct(width, height, components, pixels);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	private SFImage(float f) {

@@ -44,14 +44,14 @@ public class SFInt32 extends Field {
 		identifier = construct(0);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	public SFInt32(int value) {
 		identifier = construct(value);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	private SFInt32(float dummy) {

@@ -33,14 +33,14 @@ public class SFNode extends Field {
 		identifier = construct(null);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	public SFNode(BaseNode value) {
 		identifier = construct(value);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	private SFNode(float f) {

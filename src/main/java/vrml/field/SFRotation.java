@@ -12,7 +12,7 @@ public class SFRotation extends Field {
 		identifier = construct(x, y, z, theta);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	} //end constructor
 
 	private SFRotation(float dummy) {
@@ -68,6 +68,6 @@ public class SFRotation extends Field {
 		identifier = construct(0.0f, 0.0f, 0.0f, 0.0f);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 }

@@ -44,14 +44,14 @@ public class SFString extends Field {
 		identifier = construct(null);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	public SFString(String value) {
 		identifier = construct(value);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	private SFString(float f) {

@@ -38,14 +38,14 @@ public class SFTime extends Field {
 		identifier = construct(0.0);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	public SFTime(double value) {
 		identifier = construct(value);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	/**

@@ -58,14 +58,14 @@ public class SFVec2f extends Field {
 		identifier = construct(0.0f, 0.0f);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	public SFVec2f(float x, float y) {
 		identifier = construct(x, y);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	private SFVec2f(float f) {

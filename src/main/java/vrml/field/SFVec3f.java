@@ -78,14 +78,14 @@ public class SFVec3f extends Field {
 		identifier = construct(0.0f, 0.0f, 0.0f);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	public SFVec3f(float x, float y, float z) {
 		identifier = construct(x, y, z);
 		this.script = 0;
 		this.scope = 0;
-		this.fieldindex = -1;
+		this.fieldindex = CONSTRUCTED;
 	}
 
 	private SFVec3f(float f) {
