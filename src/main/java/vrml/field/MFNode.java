@@ -78,13 +78,11 @@ public class MFNode extends MField {
    * Unwraps the node from the single-node field before storing it at index.
    */
   public void set1Value(int index, ConstSFNode value) {
-  	BaseNode node = value.getValue();
-    set1Value(index, node);
+    set1Value(index, value.getValue());
   }
 
   public void set1Value(int index, SFNode value) {
-  	BaseNode node = value.getValue();
-    set1Value(index, node);
+    set1Value(index, value.getValue());
   }
 
   @Override

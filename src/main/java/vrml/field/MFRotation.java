@@ -81,9 +81,7 @@ public class MFRotation extends MField {
 	 * Passes the array returned by getIndexedValue directly to value.setValue.
 	 */
 	public void get1Value(int index, vrml.field.SFRotation value) {
-		float[] val = new float[4];
-		float[] mfval = vrml.cosmo.MFRotation.getIndexedValue(index, this);
-		value.setValue(mfval);
+		value.setValue(vrml.cosmo.MFRotation.getIndexedValue(index, this));
 	}
 
 	/**

@@ -18,17 +18,12 @@ public class MFVec2f extends MField {
 	public void getValue(float[][] value) {
 		float value2[][] = vrml.cosmo.MFVec2f.getValue(this);
 		int size = getSize();
-		int i = 0;
-		do {
-			if (i >= size)
-				break;
+		for (int i = 0; i < size; i++) {
 			// Only the first 2 entries of each row are copied, so wider rows keep their extra
 			// values.
 			for (int j = 0; j < 2; j++)
 				value[i][j] = value2[i][j];
-
-			i++;
-		} while (true);
+		}
 	}
 
 	public void getValue(float value[]) {
@@ -106,20 +101,14 @@ public class MFVec2f extends MField {
 	 */
 	public void get1Value(int index, float value[]) {
 		float tmp[] = vrml.cosmo.MFVec2f.getIndexedValue(index, this);
-		int k = 0;
-		do {
-			if (k >= 2)
-				break;
+		for (int k = 0; k < 2; k++)
 			value[k] = tmp[k];
-			k++;
-		} while (true);
 	}
 
 	/**
-	 * Hands the helper's array straight to the target vector; the local array is not used.
+	 * Hands the helper's array straight to the target vector.
 	 */
 	public void get1Value(int index, SFVec2f sfvec2f) {
-		float value[] = new float[2];
 		sfvec2f.setValue(vrml.cosmo.MFVec2f.getIndexedValue(index, this));
 	}
 
@@ -145,7 +134,7 @@ public class MFVec2f extends MField {
 	private MFVec2f(int i) {
 	}
 
-	private native long construct2(float float1[][]);
+	private native long construct2(float value[][]);
 
 	public native void addValue(float x, float y);
 

@@ -33,10 +33,9 @@ public class MFVec3f extends MField
     }
 
     /**
-     * The helper's array is passed directly to the target; v is not used.
+     * The helper's array is passed directly to the target.
      */
     public void get1Value(int index, SFVec3f vector) {
-		float v[] = new float[3];
 		vector.setValue(vrml.cosmo.MFVec3f.getIndexedValue(index, this));
     }
 

@@ -79,7 +79,7 @@ public class SFColor extends Field {
 	private SFColor(float f) {
 	}
 
-	private native long construct(float f, float f1, float f2);
+	private native long construct(float red, float green, float blue);
 
 	/**
 	 * Native resources are released before super.finalize.

@@ -49,9 +49,9 @@ public class SFRotation extends Field {
 	 * Reads into a temporary 4-float array first, so passing this field itself works.
 	 */
 	public void setValue(ConstSFRotation value) {
-		float degrees[] = new float[4];
-		value.getValue(degrees);
-		setValue(degrees);
+		float rotation[] = new float[4];
+		value.getValue(rotation);
+		setValue(rotation);
 	}
 
 	public String toString() {
@@ -59,9 +59,9 @@ public class SFRotation extends Field {
 	}
 
 	public void setValue(SFRotation value) {
-		float degrees[] = new float[4];
-		value.getValue(degrees);
-		setValue(degrees);
+		float rotation[] = new float[4];
+		value.getValue(rotation);
+		setValue(rotation);
 	}
 
 	public SFRotation() {

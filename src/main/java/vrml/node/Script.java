@@ -145,7 +145,7 @@ public abstract class Script extends BaseNode {
 
 	    // The class needs an accessible no-argument constructor and must extend Script; otherwise
 	    // this throws and nothing is reported back.
-	    Script obj =  Script.class.cast(classVal.newInstance());
+	    Script obj = (Script) classVal.newInstance();
 
 	    if(debug != 0) {
 		System.out.println("Created new instance of " +
