@@ -36,7 +36,7 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
             URLConnection uc = cu.openConnection();     // may throw IOException
             uc.connect();           // net connection
             ByteArrayOutputStream ba = new ByteArrayOutputStream();
-            java.io.InputStream in = uc.getInputStream(); //read from connection
+            InputStream in = uc.getInputStream(); //read from connection
             try {
                 int count;
                 byte[] buf = new byte[2048];
@@ -132,8 +132,7 @@ public class NSCosmoClassLoader extends java.lang.ClassLoader implements Runnabl
         Class c = null;
         byte[] data;
         
-        int index = name.indexOf('.');
-        if (index != -1) {
+        if (name.indexOf('.') != -1) {
             name = name.replace('.', '/');
         }
 
